@@ -18,13 +18,13 @@ internal class GetSolFunctionPackageContentOperationSerializer : HttpSerializer.
         // segment.
         requireNotNull(input.vnfPkgId) { "vnfPkgId is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("sol"))
-            add(PercentEncoding.path.encode("vnfpkgm"))
-            add(PercentEncoding.path.encode("v1"))
-            add(PercentEncoding.path.encode("vnf_packages"))
+            add(PercentEncoding.Path.encode("sol"))
+            add(PercentEncoding.Path.encode("vnfpkgm"))
+            add(PercentEncoding.Path.encode("v1"))
+            add(PercentEncoding.Path.encode("vnf_packages"))
             // Only the caller's id uses label encoding; the other segments are fixed text.
-            add(PercentEncoding.smithyLabel.encode(input.vnfPkgId))
-            add(PercentEncoding.path.encode("package_content"))
+            add(PercentEncoding.SmithyLabel.encode(input.vnfPkgId))
+            add(PercentEncoding.Path.encode("package_content"))
         }
         // Accept is added only when set.
         input.accept?.let { builder.headers.append("Accept", it.value) }

@@ -22,7 +22,7 @@ internal fun throwGetSolFunctionPackageDescriptorError(context: ExecutionContext
         // A body that can't be parsed as an error still throws. The parse failure is kept as the
         // cause, and there are no error details.
         val e = TnbException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(errorCall.response, null)
+        setAseErrorMetadata(e, errorCall.response, null)
         throw e
     }
 
@@ -39,6 +39,6 @@ internal fun throwGetSolFunctionPackageDescriptorError(context: ExecutionContext
 
     // Set after the branch is chosen so every exception, typed or fallback, carries the same
     // metadata.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(e, wrappedResponse, errorDetails)
     throw e
 }

@@ -5,6 +5,7 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
@@ -17,7 +18,7 @@ fun deserializeGetSolFunctionPackageMetadataDocument(deserializer: Deserializer)
         val CREATEDAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("createdAt"))
             val LASTMODIFIED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("lastModified"))
             val VNFD_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("vnfd"))
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
             field(CREATEDAT_DESCRIPTOR)
             field(LASTMODIFIED_DESCRIPTOR)
             field(VNFD_DESCRIPTOR)

@@ -1,0 +1,34 @@
+package aws.sdk.kotlin.services.tnb.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
+import aws.smithy.kotlin.runtime.ServiceException
+
+/**
+ * Request references a resource that doesn't exist.
+ */
+public class ResourceNotFoundException private constructor(builder: Builder) : TnbException(builder.message) {
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): ResourceNotFoundException = Builder().apply(block).build()
+    }
+
+    init {
+        sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorType] = ServiceException.ErrorType.Client
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var message: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): ResourceNotFoundException = ResourceNotFoundException(this)
+
+        internal fun correctErrors(): Builder {
+            if (message == null) message = ""
+            return this
+        }
+    }
+}
