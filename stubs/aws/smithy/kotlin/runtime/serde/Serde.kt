@@ -5,7 +5,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-enum class SerialKind { String, Enum, Timestamp, List, Map, Struct }
+enum class SerialKind { String, Enum, Timestamp, List, Map, Struct, Document }
 
 /**
  * One member of a struct; [index] is its place in the struct's descriptor.

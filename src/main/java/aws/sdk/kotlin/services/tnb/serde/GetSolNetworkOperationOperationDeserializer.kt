@@ -19,6 +19,8 @@ import aws.smithy.kotlin.runtime.serde.deserializeMap
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
 /**
  * Always throws. A known restJson1 error code maps to its modeled exception, and any other code
@@ -135,5 +137,21 @@ internal fun deserializeGetSolNetworkOperationOperationBody(builder: GetSolNetwo
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetSolNetworkOperationOperationDeserializer : HttpDeserializer.NonStreaming<GetSolNetworkOperationResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetSolNetworkOperationResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwGetSolNetworkOperationError(context, call, payload)
+        }
+        val builder = GetSolNetworkOperationResponse.Builder()
+        if (payload != null) {
+            deserializeGetSolNetworkOperationOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
     }
 }

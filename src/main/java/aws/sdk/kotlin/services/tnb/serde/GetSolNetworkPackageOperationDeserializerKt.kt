@@ -13,10 +13,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
- * Always throws; its error codes are those of throwGetSolNetworkOperationError.
+ * Always throws; its error codes are those of throwPutSolNetworkPackageContentError.
  */
 internal fun throwGetSolNetworkPackageError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing =
-    throwGetSolNetworkOperationError(context, call, payload)
+    throwPutSolNetworkPackageContentError(context, call, payload)
 
 /**
  * Fills the builder from the JSON body; members absent from it stay unset.

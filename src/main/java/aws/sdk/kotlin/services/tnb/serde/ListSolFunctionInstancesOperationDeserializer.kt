@@ -15,12 +15,14 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
 /**
  * Always throws. The response body has already been read into payload, so the call is rebuilt
  * around it so that metadata and the error deserializers can read the bytes again.
  */
-internal fun throwListSolFunctionInstancesError(context: ExecutionContext, call: HttpCall, payload: ByteArray) : Nothing  {
+internal fun throwListSolFunctionInstancesError(context: ExecutionContext, call: HttpCall, payload: ByteArray?) : Nothing  {
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -108,5 +110,21 @@ internal fun deserializeListSolFunctionInstancesOperationBody(builder: ListSolFu
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class ListSolFunctionInstancesOperationDeserializer : HttpDeserializer.NonStreaming<ListSolFunctionInstancesResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListSolFunctionInstancesResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwListSolFunctionInstancesError(context, call, payload)
+        }
+        val builder = ListSolFunctionInstancesResponse.Builder()
+        if (payload != null) {
+            deserializeListSolFunctionInstancesOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
     }
 }

@@ -14,12 +14,14 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
 /**
  * Always throws. The restJson1 error code picks a modeled exception, and any unknown code falls
  * back to a plain TnbException carrying the parsed message.
  */
-internal fun throwPutSolNetworkPackageContentError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwPutSolNetworkPackageContentError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The response body was already read into payload, so the response is rebuilt around those
     // bytes and error deserializers and metadata can read them again.
     val wrappedResponse = call.response.withPayload(payload)
@@ -103,5 +105,21 @@ internal fun deserializePutSolNetworkPackageContentOperationBody(builder: PutSol
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class PutSolNetworkPackageContentOperationDeserializer : HttpDeserializer.NonStreaming<PutSolNetworkPackageContentResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): PutSolNetworkPackageContentResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwPutSolNetworkPackageContentError(context, call, payload)
+        }
+        val builder = PutSolNetworkPackageContentResponse.Builder()
+        if (payload != null) {
+            deserializePutSolNetworkPackageContentOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
     }
 }
