@@ -1,4 +1,4 @@
-// Stand-in for the runtime's AWS protocol helpers, written from this repo's callers.
+// Stand-in for the runtime's protocol helpers, written from this repo's callers.
 package aws.smithy.kotlin.runtime.awsprotocol
 
 import aws.smithy.kotlin.runtime.ServiceErrorMetadata
