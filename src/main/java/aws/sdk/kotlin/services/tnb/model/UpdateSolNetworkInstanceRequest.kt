@@ -92,11 +92,11 @@ class UpdateSolNetworkInstanceRequest private constructor(builder: Builder) {
 
         fun modifyVnfInfoData(block: UpdateSolNetworkModify.Builder.() -> Unit) {
             // The nested value is built at once and replaces any earlier modifyVnfInfoData.
-            this.modifyVnfInfoData = awsSdkKotlinServicesTnbModelUpdateSolNetworkModifyDslBuilderRef.invoke(block)
+            this.modifyVnfInfoData = UpdateSolNetworkModify.invoke(block)
         }
 
         fun updateNs(block: UpdateSolNetworkServiceData.Builder.() -> Unit) {
-            this.updateNs = awsSdkKotlinServicesTnbModelUpdateSolNetworkServiceDataDslBuilderRef.invoke(block)
+            this.updateNs = UpdateSolNetworkServiceData.invoke(block)
         }
 
         @PublishedApi
