@@ -43,7 +43,7 @@ internal fun throwListSolFunctionInstancesError(context: ExecutionContext, call:
     when (errorDetails.code) {
         "ThrottlingException" -> {
             val deserializer = ThrottlingExceptionDeserializer()
-            val e = deserializer.deserialize(context, wrappedCall, payload) as TnbException
+            val e = deserializer.deserialize(context, wrappedCall, payload)
             // Metadata is attached from the wrapped response, so the payload stays readable from
             // the exception.
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
@@ -51,19 +51,19 @@ internal fun throwListSolFunctionInstancesError(context: ExecutionContext, call:
         }
         "AccessDeniedException" -> {
             val deserializer = AccessDeniedExceptionDeserializer()
-            val e = deserializer.deserialize(context, wrappedCall, payload) as TnbException
+            val e = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
         "InternalServerException" -> {
             val deserializer = InternalServerExceptionDeserializer()
-            val e = deserializer.deserialize(context, wrappedCall, payload) as TnbException
+            val e = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
         "ValidationException" -> {
             val deserializer = ValidationExceptionDeserializer()
-            val e = deserializer.deserialize(context, wrappedCall, payload) as TnbException
+            val e = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
